@@ -1,0 +1,74 @@
+package com.melvitro.muslimdaily.Service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.melvitro.muslimdaily.Model.CalendarConversion;
+import com.melvitro.muslimdaily.Model.SalahTimeModel;
+import com.melvitro.muslimdaily.R;
+
+import java.util.Calendar;
+
+/**
+ * Plays the adhan only when SalahTimeModel says the current time is adhan time; otherwise the
+ * service stops itself right away.
+ */
+public class AdhanService extends Service {
+    MediaPlayer player;
+    SalahTimeModel salah;
+    CalendarConversion caledar;
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        salah = new SalahTimeModel();
+        caledar = new CalendarConversion();
+
+        String ampm;
+        // Calendar.AM_PM is 0 for AM and 1 for PM. It is mapped to the "AM"/"PM" label that
+        // isItAdhanTime takes.
+        int x = Calendar.getInstance().get(Calendar.AM_PM);
+        if(x==0) ampm="AM";
+        else ampm="PM";
+        boolean isTruse = salah.isItAdhanTime(caledar.getRawTimeData(), ampm);
+        if (isTruse){
+            playAdhan();
+        }else {
+            stopSelf();
+         }
+         // START_STICKY asks the system to recreate the service after it is killed.
+         return START_STICKY;
+    }
+    private void playAdhan(){
+        player = MediaPlayer.create(this, R.raw.azan);
+        // With looping on, playback keeps repeating until onDestroy stops and releases the player.
+        player.setLooping(true); // Set looping
+        player.start();
+        Thread t = new Thread(){
+            @Override
+            public void run() {
+                while (player.isPlaying()){
+
+                }
+                stopSelf();
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        // player is only created when the adhan was started
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
+    }
+}

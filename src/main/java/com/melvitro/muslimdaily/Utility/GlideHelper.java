@@ -1,0 +1,32 @@
+package com.melvitro.muslimdaily.Utility;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.melvitro.muslimdaily.adapter.AllahName;
+import com.melvitro.muslimdaily.adapter.Painting;
+
+public class GlideHelper {
+
+    private GlideHelper() {}
+
+    public static void loadPaintingImage(ImageView imageView, Painting painting) {
+        // The application context ties the request to the app rather than the view's screen.
+        // Paintings skip the disk cache, so each load decodes the resource again.
+        Glide.with(imageView.getContext().getApplicationContext())
+                .load(painting.getImageId())
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
+    }
+
+    public static void loadAllahName(ImageView imageView, AllahName painting) {
+        // Unlike paintings, names cache both source and transformed images on disk.
+        Glide.with(imageView.getContext().getApplicationContext())
+                .load(painting.getImageId())
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
+    }
+}
