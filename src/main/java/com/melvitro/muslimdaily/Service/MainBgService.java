@@ -73,6 +73,8 @@ public class MainBgService extends Service {
                     checkNetwork();
                     String time;
                     calendar.checkCurrentTimeStatus();
+                    // AdhanService plays the adhan when this is a prayer time and stops itself otherwise.
+                    startService(new Intent(MainBgService.this, AdhanService.class));
                     if(isConnected){
                     }
                     // Only the first five characters are compared, as a 12-hour "hh:mm" paired

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melvitro.muslimdaily.adapter.AllahName;
-import com.melvitro.muslimdaily.adapter.Painting;
 
 public class GlideHelper {
 
     private GlideHelper() {}
 
-    public static void loadPaintingImage(ImageView imageView, Painting painting) {
+    public static void loadPaintingImage(ImageView imageView, AllahName painting) {
         // The application context ties the request to the app rather than the view's screen.
         // Paintings skip the disk cache, so each load decodes the resource again.
         Glide.with(imageView.getContext().getApplicationContext())

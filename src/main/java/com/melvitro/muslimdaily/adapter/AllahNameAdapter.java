@@ -60,7 +60,7 @@ public class AllahNameAdapter extends ItemsAdapter<AllahName> implements View.On
 
     @Override
     public void onClick(View v) {
-        AllahName tag = (AllahName) v.getTag(R.id.list_item_image);
+        AllahName tag = (AllahName) v.getTag(R.id.list_item_image2);
     }
 
     private static class ViewHolder {

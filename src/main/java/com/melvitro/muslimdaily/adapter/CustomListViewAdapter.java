@@ -48,11 +48,11 @@ public class CustomListViewAdapter extends ArrayAdapter<String>{
         for (int i = 0; i < 30; i++) {
             if(dat<=31)
             {
-                date[i] = cal.convertNumberToBangla(""+dat) + "/৬/১৭";
+                date[i] = cal.convertNumberToBangla(""+dat) + "/৫/১৭";
                 dat++;
             }
             else {
-                date[i] = cal.convertNumberToBangla(""+dat1) + "/৭/১৭";
+                date[i] = cal.convertNumberToBangla(""+dat1) + "/৬/১৭";
                 dat1++;
             }
 

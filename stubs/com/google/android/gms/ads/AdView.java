@@ -1,0 +1,26 @@
+// Stand-in for the ad service's banner view (stubs/, see README): an empty view of the set size.
+// There is never an ad to show.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
