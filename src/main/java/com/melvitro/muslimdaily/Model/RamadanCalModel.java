@@ -201,7 +201,7 @@ public class RamadanCalModel {
 					tmpVal = tmpVal -60;					
 					returnVal="০৭"+"ঃ"+calendar.convertNumberToBangla(tmpVal+"");
 				}else if(tmpVal == 60){
-					returnVal="০৪"+"ঃ০০";
+					returnVal="০৭"+"ঃ০০";
 				}else{
 					returnVal="০৬"+"ঃ"+calendar.convertNumberToBangla(tmpVal+"");
 				}

@@ -74,6 +74,7 @@ public class LocationTest {
         UserLocationChangeActivity screen = tapTakeLocation();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        assertEquals("", text(screen, R.id.tv_location));
         assertFalse(prefs("muslimDaily").contains("lati"));
     }
 

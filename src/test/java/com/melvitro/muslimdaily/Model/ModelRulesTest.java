@@ -93,6 +93,14 @@ public class ModelRulesTest {
         assertEquals("০৬ঃ৫৯", ramadan.getIftaririTime());
         assertEquals(9, TestHost.prefs("ramadanWidget").getInt("offset", -1));
         assertEquals("চাঁপাইনবাবগঞ্জ", TestHost.prefs("ramadanWidget").getString("location", null));
+
+        // Past the hour the time rolls over into the next one.
+        ramadan.setUserLocTimeOffset(12);
+        assertEquals("০৪ঃ০০", ramadan.getSeheriTime());
+        assertEquals("০৭ঃ২", ramadan.getIftaririTime());
+        ramadan.setUserLocTimeOffset(10);
+        assertEquals("০৩ঃ৫৮", ramadan.getSeheriTime());
+        assertEquals("০৭ঃ০০", ramadan.getIftaririTime());
     }
 
     @Test
