@@ -9,8 +9,12 @@ import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melvitro.muslimdaily.Model.PrayTime;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -36,6 +40,17 @@ public final class TestHost {
         long day = 24 * 3600000L;
         long offset = Math.floorMod(hour * 3600000L + minute * 60000L - System.currentTimeMillis(), day);
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Test"));
+    }
+
+    /** The seven prayer times with the settings that the home screen uses. */
+    public static ArrayList<String> homePrayTimes(Calendar date, double latitude, double longitude, int[] offsets) {
+        PrayTime prayTime = new PrayTime();
+        prayTime.setTimeFormat(PrayTime.Time12);
+        prayTime.setCalcMethod(PrayTime.Karachi);
+        prayTime.setAsrJuristic(PrayTime.Shafii);
+        prayTime.setAdjustHighLats(PrayTime.AngleBased);
+        prayTime.tune(offsets);
+        return prayTime.getPrayerTimes(date, latitude, longitude, 6);
     }
 
     public static boolean started(Class<?> service) {

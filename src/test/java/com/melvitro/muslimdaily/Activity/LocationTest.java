@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.melvitro.muslimdaily.Model.CalendarConversion;
-import com.melvitro.muslimdaily.Model.PrayTime;
 import com.melvitro.muslimdaily.R;
 import com.melvitro.muslimdaily.TestHost;
 
@@ -60,12 +59,7 @@ public class LocationTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        PrayTime prayTime = new PrayTime();
-        prayTime.setTimeFormat(PrayTime.Time12);
-        prayTime.setCalcMethod(PrayTime.Karachi);
-        prayTime.setAsrJuristic(PrayTime.Shafii);
-        prayTime.setAdjustHighLats(PrayTime.AngleBased);
-        String fajr = prayTime.getPrayerTimes(Calendar.getInstance(), 22.3569, 91.7832, 6).get(0).substring(0, 5);
+        String fajr = TestHost.homePrayTimes(Calendar.getInstance(), 22.3569, 91.7832, new int[7]).get(0).substring(0, 5);
         assertEquals(new CalendarConversion().convertNumberToBangla(fajr), text(home, R.id.menu_namaz_time_fazr));
     }
 

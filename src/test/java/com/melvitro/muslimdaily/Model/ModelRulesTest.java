@@ -2,7 +2,6 @@ package com.melvitro.muslimdaily.Model;
 
 import com.melvitro.muslimdaily.TestHost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,11 +26,6 @@ public class ModelRulesTest {
     @Before
     public void setUp() {
         ramadan = new RamadanCalModel(TestHost.install());
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+06:00"));
     }
 
     @Test
@@ -127,13 +120,7 @@ public class ModelRulesTest {
     }
 
     private static ArrayList<String> dhaka(int year, int month, int day, int[] offsets) {
-        PrayTime prayTime = new PrayTime();
-        prayTime.setTimeFormat(PrayTime.Time12);
-        prayTime.setCalcMethod(PrayTime.Karachi);
-        prayTime.setAsrJuristic(PrayTime.Shafii);
-        prayTime.setAdjustHighLats(PrayTime.AngleBased);
-        prayTime.tune(offsets);
-        return prayTime.getPrayerTimes(new GregorianCalendar(year, month - 1, day), 23.7550736, 90.3607133, 6);
+        return TestHost.homePrayTimes(new GregorianCalendar(year, month - 1, day), 23.7550736, 90.3607133, offsets);
     }
 
     private static int minutes(String time) {

@@ -13,7 +13,6 @@ import com.melvitro.muslimdaily.Activity.NotificationDetailsActivity;
 import com.melvitro.muslimdaily.R;
 import com.melvitro.muslimdaily.TestHost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.TimeZone;
 
 import static com.melvitro.muslimdaily.TestHost.text;
 import static org.junit.Assert.assertEquals;
@@ -42,11 +40,6 @@ public class ServicesTest {
         app = TestHost.install();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+06:00"));
     }
 
     @Test
