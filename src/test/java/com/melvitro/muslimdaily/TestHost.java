@@ -42,15 +42,15 @@ public final class TestHost {
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Test"));
     }
 
-    /** The seven prayer times with the settings that the home screen uses. */
-    public static ArrayList<String> homePrayTimes(Calendar date, double latitude, double longitude, int[] offsets) {
+    /** The seven prayer times with the settings that the home screen uses, in a zone hours from GMT. */
+    public static ArrayList<String> homePrayTimes(Calendar date, double latitude, double longitude, int[] offsets, double zone) {
         PrayTime prayTime = new PrayTime();
         prayTime.setTimeFormat(PrayTime.Time12);
         prayTime.setCalcMethod(PrayTime.Karachi);
         prayTime.setAsrJuristic(PrayTime.Shafii);
         prayTime.setAdjustHighLats(PrayTime.AngleBased);
         prayTime.tune(offsets);
-        return prayTime.getPrayerTimes(date, latitude, longitude, 6);
+        return prayTime.getPrayerTimes(date, latitude, longitude, zone);
     }
 
     public static boolean started(Class<?> service) {

@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
         int width ;
         int height;
         String dimension;
-        if(App.getmInstance().getAdsModels().size()>0) {
+        if(App.getmInstance().getAdsModels().size()>1) {
             // Index 1 of the remote ad list is the banner slot; index 0 is read for interstitials
             // in initInterAds.
             dimension = App.getmInstance().getAdsModels().get(1).getSize();
@@ -346,7 +346,11 @@ public class MainActivity extends Activity {
                 String packageName = "market://search?q=pub:SamplePublisher";
                 Uri marketUri = Uri.parse("" + packageName);
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(marketUri);
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:SamplePublisher")));
+                }
             }
         });
         buttonDailyDoa.setOnClickListener(new View.OnClickListener() {
@@ -824,10 +828,8 @@ public class MainActivity extends Activity {
         Date now = new Date();
         cal.setTime(now);
         TimeZone tz = cal.getTimeZone();
-        // Parses the GMT display name by position, e.g. "GMT+06:00" gives "06" + "." + "00" = 6.0,
-        // so it relies on that fixed "GMT±hh:mm" layout.
-        double timezone = Double.parseDouble(tz.getDisplayName(false,
-                0).substring(4, 6)+"." + tz.getDisplayName(false, 0).substring(7));
+        // The zone's offset from GMT now, in hours, with its sign, half hours and daylight saving.
+        double timezone = tz.getOffset(now.getTime()) / 3600000.0;
         PrayTime prayers = new PrayTime();
         // 12-hour output, Karachi method, Shafii Asr and angle-based high-latitude adjustment.
         prayers.setTimeFormat(prayers.Time12);

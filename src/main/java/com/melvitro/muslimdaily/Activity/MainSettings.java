@@ -54,7 +54,7 @@ public class MainSettings extends Activity {
 					// Both mail buttons send to the same address and differ only in subject and
 					// body text.
 					Intent emailIntent = new Intent (android.content.Intent.ACTION_SEND);
-					emailIntent.setType("plain/text");							
+					emailIntent.setType("text/plain");							
 					emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@vendor.example"});
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Muslim Daily: Business/Support");
 					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "App: Muslim Daily\n");
@@ -71,7 +71,7 @@ public class MainSettings extends Activity {
 			public void onClick(View v) {
 
 				Intent emailIntent = new Intent (android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");							
+				emailIntent.setType("text/plain");							
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@vendor.example"});
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Muslim Daily: help/feedback");
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "App: Muslim Dailyt\n");

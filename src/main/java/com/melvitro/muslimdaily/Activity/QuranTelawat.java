@@ -13,7 +13,7 @@ import com.melvitro.muslimdaily.R;
 public class QuranTelawat extends Activity{
     Button playnPsause;
     TextView surahName;
-    MediaPlayer player;
+    volatile MediaPlayer player;
     String musicUri;
 	Thread t = null; 
 	@Override	
@@ -47,30 +47,34 @@ public class QuranTelawat extends Activity{
 	
 	public void play(){
 			
-		// The thread is interrupted only while audio plays. Otherwise every call creates a new
-		// thread and a new MediaPlayer.
+		// A tap pauses the audio while it plays and starts a ready player again. Only when there
+		// is none, and no thread is still preparing one, a new thread builds a new MediaPlayer.
 		if(t!=null && player!=null && player.isPlaying())
 			{		
 			if (player !=null && player.isPlaying()) { 
-				t.interrupt(); 
+				player.pause(); 
 			  } 
 			}
-			else{
+			else if(player!=null){
+				player.start();
+			}
+			else if(t==null || !t.isAlive()){
 			 // stream the audio off the UI thread
 			 t = new Thread(){ 
 			  @Override 
 			  public void run() { 
+			    MediaPlayer mp=new MediaPlayer();
 			    try { 			        
 			    // prepare() blocks on the network stream, so the player is built off the UI
-			    // thread. The player field is assigned from this thread.
-			    player=new MediaPlayer();
-			    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			    player.setDataSource(musicUri);                            
-			    player.prepare();
-			    player.start();
-			    
+			    // thread. The player field is assigned from this thread once it plays.
+			    mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			    mp.setDataSource(musicUri);                            
+			    mp.prepare();
+			    mp.start();
+			    player=mp;
 			     
 			    } catch (Exception e) { 
+			    	mp.release();
 			    } 
 			  }             
 			 }; 
@@ -78,6 +82,11 @@ public class QuranTelawat extends Activity{
 		
 		}
 	}
-	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(player!=null) player.release();
+	}
 		
 	}

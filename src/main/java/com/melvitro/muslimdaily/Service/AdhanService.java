@@ -29,6 +29,8 @@ public class AdhanService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A start while the adhan plays leaves it to play to its end.
+        if (player != null) return START_STICKY;
         salah = new SalahTimeModel();
         caledar = new CalendarConversion();
 
@@ -49,8 +51,8 @@ public class AdhanService extends Service {
     }
     private void playAdhan(){
         player = MediaPlayer.create(this, R.raw.azan);
-        // With looping on, playback keeps repeating until onDestroy stops and releases the player.
-        player.setLooping(true); // Set looping
+        // Played once; the thread below stops the service when it ends.
+        player.setLooping(false);
         player.start();
         Thread t = new Thread(){
             @Override
@@ -61,6 +63,7 @@ public class AdhanService extends Service {
                 stopSelf();
             }
         };
+        t.start();
     }
 
     @Override

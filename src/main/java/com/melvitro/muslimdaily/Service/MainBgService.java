@@ -41,6 +41,7 @@ public class MainBgService extends Service {
     boolean isConnected = false;
     RamadanCalModel ramadan;
     CalendarConversion calendar;
+    Thread t;
 
     @Nullable
     @Override
@@ -57,7 +58,8 @@ public class MainBgService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        doStuffBg();
+        // One polling thread serves every start command.
+        if(t==null) doStuffBg();
         return START_STICKY;
     }
 
@@ -66,7 +68,7 @@ public class MainBgService extends Service {
      * thread.
      */
     private void doStuffBg(){
-        Thread t = new Thread(){
+        t = new Thread(){
             @Override
             public void run() {
                 while (true){

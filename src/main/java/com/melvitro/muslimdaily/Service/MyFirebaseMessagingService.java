@@ -54,8 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             model.setImage(data.getString("image"));
             model.setLargeBody(data.getString("largeBody"));
         }catch (JSONException ex){
-            // After a parse error, model holds only the fields set before the failing key.
+            // A message that fails to parse or lacks a key posts nothing.
             Log.e(TAG, "eroor: "+ex.toString());
+            return;
         }
         Log.e(TAG, "response json: "+jsonObject.toString());
         createNotification(model, App.getmInstance().getContext());
@@ -119,6 +120,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

@@ -11,8 +11,8 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 /**
- * Implements LocationListener only so it can register for updates; the callbacks below are empty,
- * so callers get the fix that getLocation returns.
+ * Implements LocationListener only so it can register for updates, which the first new fix ends;
+ * callers get the fix that getLocation returns.
  */
 public class GetUserLocation implements LocationListener {
     public double longitude, latitude;
@@ -93,7 +93,7 @@ public class GetUserLocation implements LocationListener {
             if(isNetworkEnabled)
             {
                 // Zero minimum time and zero distance ask the provider for every update it
-                // produces, with this object as the listener.
+                // produces, with this object as the listener, until the first one arrives.
                 locationManager.requestLocationUpdates(
                         LocationManager.NETWORK_PROVIDER,
                         MIN_TIME_BW_UPDATES,
@@ -164,6 +164,7 @@ public class GetUserLocation implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        locationManager.removeUpdates(this);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class AllahName {
     }
 
     /**
-     * Every entry is built with imageId -1. The typed array is obtained and recycled within this
-     * call.
+     * Entry i takes image i of the typed array, or -1 where it has none. The typed array is
+     * obtained and recycled within this call.
      */
     public static AllahName[] getAllPaintings(Resources res) {
         String[] arabicname=duahs.getAllahNameArabic();
@@ -60,7 +60,7 @@ public class AllahName {
         // The loop runs a fixed 99 times. The result is sized by the Arabic array, so all three
         // arrays need at least 99 entries.
         for (int i = 0; i < 99; i++) {
-            paintings[i] = new AllahName(-1,arabicname[i], banglaname[i],banglameaning[i]);
+            paintings[i] = new AllahName(images.getResourceId(i, -1),arabicname[i], banglaname[i],banglameaning[i]);
         }
 
         images.recycle();

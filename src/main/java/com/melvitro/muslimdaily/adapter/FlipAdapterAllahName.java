@@ -54,7 +54,7 @@ public class FlipAdapterAllahName extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return 0;
+        return position;
     }
 
     @Override

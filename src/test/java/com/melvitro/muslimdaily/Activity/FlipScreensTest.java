@@ -55,6 +55,14 @@ public class FlipScreensTest {
     }
 
     @Test
+    public void eachNamePageShowsTheArabicOfItsBanglaName() {
+        prefs("muslimDaily").edit().putInt("allahNamereadingIndex", 90).commit();
+        MoreAllahName names = open(MoreAllahName.class);
+        assertEquals("আয্-যর", text(names, R.id.list_item_bangla_name));
+        assertEquals("الضار", text(names, R.id.list_item_arabic_name));
+    }
+
+    @Test
     public void versesFlipPageByPageAndRememberThePage() {
         MoreAllahrBaniActivity verses = open(MoreAllahrBaniActivity.class);
         FlipView flip = verses.findViewById(R.id.flip_view_allah_bani);

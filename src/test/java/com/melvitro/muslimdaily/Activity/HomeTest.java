@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gms.ads.AdView;
+import com.melvitro.muslimdaily.Model.AdsModel;
 import com.melvitro.muslimdaily.Model.AllahNameModel;
 import com.melvitro.muslimdaily.Model.CalendarConversion;
 import com.melvitro.muslimdaily.Model.DuahModel;
@@ -21,6 +22,7 @@ import com.melvitro.muslimdaily.Model.RamadanCalModel;
 import com.melvitro.muslimdaily.R;
 import com.melvitro.muslimdaily.Service.MainBgService;
 import com.melvitro.muslimdaily.TestHost;
+import com.melvitro.muslimdaily.app.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import static com.melvitro.muslimdaily.TestHost.text;
@@ -105,6 +109,21 @@ public class HomeTest {
     }
 
     @Test
+    public void prayerTimesFollowAZoneWestOfGmtOnTheHalfHour() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));
+        MainActivity home = startHome();
+        String fajr = TestHost.homePrayTimes(Calendar.getInstance(), 23.7550736, 90.3607133, new int[7], -3.5).get(0).substring(0, 5);
+        assertEquals(new CalendarConversion().convertNumberToBangla(fajr), text(home, R.id.menu_namaz_time_fazr));
+    }
+
+    @Test
+    public void aRemoteAdListWithOnlyTheInterstitialKeepsTheDefaultBanner() {
+        App.getmInstance().getAdsModels().add(new AdsModel("remote-interstitial", "320x100"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((ViewGroup) home.findViewById(R.id.adMobView)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
     public void buttonsOpenTheirScreensAndEveryThirdTapAsksForAnInterstitial() {
         MainActivity home = startHome();
         Object[][] buttons = {{R.id.btn_settings_layout, MainSettings.class}, {R.id.btn_show_calendar, CalendarDetailsActivity.class},
@@ -163,6 +182,9 @@ public class HomeTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("browser", "browser.Web"),
                 filter("https"));
         shadowOf(app).checkActivities(true);
+        home.findViewById(R.id.btn_play_riderect).performClick();
+        assertEquals("https://play.google.com/store/search?q=pub:SamplePublisher",
+                shadowOf(home).getNextStartedActivity().getDataString());
         home.findViewById(R.id.btn_gollachhut_ads).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.aflion.golla.blog",
                 shadowOf(home).getNextStartedActivity().getDataString());

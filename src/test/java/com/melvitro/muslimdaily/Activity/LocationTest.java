@@ -56,10 +56,15 @@ public class LocationTest {
         tapTakeLocation();
         assertEquals("22.3569", prefs("muslimDaily").getString("lati", null));
         assertEquals("91.7832", prefs("muslimDaily").getString("longi", null));
+        // The updates that the lookup asked for end with the next fix.
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+        shadowOf(locationManager).simulateLocation(chattogram);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String fajr = TestHost.homePrayTimes(Calendar.getInstance(), 22.3569, 91.7832, new int[7]).get(0).substring(0, 5);
+        String fajr = TestHost.homePrayTimes(Calendar.getInstance(), 22.3569, 91.7832, new int[7], 6).get(0).substring(0, 5);
         assertEquals(new CalendarConversion().convertNumberToBangla(fajr), text(home, R.id.menu_namaz_time_fazr));
     }
 

@@ -120,7 +120,7 @@ public class ModelRulesTest {
     }
 
     private static ArrayList<String> dhaka(int year, int month, int day, int[] offsets) {
-        return TestHost.homePrayTimes(new GregorianCalendar(year, month - 1, day), 23.7550736, 90.3607133, offsets);
+        return TestHost.homePrayTimes(new GregorianCalendar(year, month - 1, day), 23.7550736, 90.3607133, offsets, 6);
     }
 
     private static int minutes(String time) {

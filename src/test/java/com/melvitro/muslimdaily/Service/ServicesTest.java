@@ -18,9 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
 
 
 import static com.melvitro.muslimdaily.TestHost.text;
@@ -50,7 +53,9 @@ public class ServicesTest {
 
         TestHost.prefs("ramadanWidget").edit().putInt("rday", 5).commit();
         TestHost.atLocalTime(3, 20);
-        MainBgService service = Robolectric.buildService(MainBgService.class).create().startCommand(0, 1).get();
+        long pollers = pollers();
+        MainBgService service = Robolectric.buildService(MainBgService.class).create().startCommand(0, 1).startCommand(0, 2).get();
+        assertEquals(pollers + 1, pollers());
         for (int i = 0; i < 100 && shadowOf(notifications).getNotification(0) == null; i++) {
             Thread.sleep(50);
         }
@@ -65,13 +70,29 @@ public class ServicesTest {
         assertEquals(MainBgService.class.getName(), shadowOf(restart.operation).getSavedIntent().getComponent().getClassName());
     }
 
+    /** The reminder service's polling threads alive in this JVM. */
+    private static long pollers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(MainBgService.class.getName())).count();
+    }
+
     @Test
-    public void adhanLoopsAtAPrayerTimeAndStopsItselfOtherwise() {
+    public void adhanPlaysOnceAtAPrayerTimeAndStopsItselfOtherwise() throws InterruptedException {
         TestHost.atLocalTime(3, 40);
-        AdhanService adhan = Robolectric.buildService(AdhanService.class).create().startCommand(0, 1).get();
+        ServiceController<AdhanService> controller = Robolectric.buildService(AdhanService.class).create().startCommand(0, 1);
+        AdhanService adhan = controller.get();
         assertTrue(adhan.player.isPlaying());
-        assertTrue(adhan.player.isLooping());
+        assertFalse(adhan.player.isLooping());
+        // The next minute's start leaves the adhan playing; its end stops the service.
+        TestHost.atLocalTime(3, 41);
+        controller.startCommand(0, 2);
+        assertTrue(adhan.player.isPlaying());
         assertFalse(shadowOf(adhan).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && !shadowOf(adhan).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(adhan).isStoppedBySelf());
 
         TestHost.atLocalTime(3, 41);
         AdhanService quiet = Robolectric.buildService(AdhanService.class).create().startCommand(0, 1).get();
@@ -101,15 +122,8 @@ public class ServicesTest {
     }
 
     @Test
-    public void pushMessageWithAMissingKeyKeepsTheFieldsBeforeIt() {
-        Notification notification = push("{\"title\":\"Eid\",\"body\":\"short\",\"type\":2}");
-        assertEquals("short", notification.extras.getString(Notification.EXTRA_TEXT));
-        Intent details = shadowOf(notification.contentIntent).getSavedIntent();
-        assertNull(details.getStringExtra("url"));
-
-        NotificationDetailsActivity screen = Robolectric.buildActivity(NotificationDetailsActivity.class, details).setup().get();
-        assertEquals("short", text(screen, R.id.tv_notification_body));
-        assertFalse(screen.findViewById(R.id.btn_notification_url).isShown());
-        assertEquals("Eid", text(screen, R.id.tv_notification_title));
+    public void pushMessageThatFailsToParseOrLacksAKeyPostsNothing() {
+        assertNull(push("{\"title\":\"Eid\""));
+        assertNull(push("{\"title\":\"Eid\",\"body\":\"short\",\"type\":2}"));
     }
 }
