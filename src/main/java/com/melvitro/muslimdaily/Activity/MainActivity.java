@@ -415,8 +415,7 @@ public class MainActivity extends Activity {
                 Calendar calendar = Calendar.getInstance();
                 String ampm;
                 int amPmField = calendar.get(Calendar.AM_PM);
-                // Calendar.AM_PM is 0 for AM and 1 for PM.
-                if (amPmField == 0) {
+                if (amPmField == Calendar.AM) {
                     ampm = "AM";
                 } else {
                     ampm = "PM";

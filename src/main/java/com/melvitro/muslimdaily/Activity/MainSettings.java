@@ -102,7 +102,7 @@ public class MainSettings extends Activity {
 				// Uses the same "muslimDaily" file and "isadon" key the interstitial screens read
 				// before showing an ad. A missing key counts as on, so the first tap turns ads
 				// off.
-				SharedPreferences sp =getSharedPreferences("muslimDaily",0);					
+				SharedPreferences sp =getSharedPreferences("muslimDaily",MODE_PRIVATE);					
 				SharedPreferences.Editor editor= sp.edit();
 				boolean ison= sp.getBoolean("isadon", true);
 				if(ison==true){

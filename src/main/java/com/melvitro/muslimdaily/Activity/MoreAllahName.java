@@ -36,7 +36,7 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener{
 		mFlipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
 		mFlipView.setEmptyView(findViewById(R.id.empty_view));
 		mFlipView.setOnOverFlipListener(this);
-		sp =this.getSharedPreferences("muslimDaily",0);
+		sp =this.getSharedPreferences("muslimDaily",MODE_PRIVATE);
 		// resume at the last read page, reset after the last page
 		readIndex=sp.getInt("allahNamereadingIndex", 0);
 		// Indices 0 to 2 stay on the first page, and only 3 to 97 are restored by flipping. At 98

@@ -37,7 +37,7 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener {
 		mFlipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
 		mFlipView.setEmptyView(findViewById(R.id.empty_view2));
 		mFlipView.setOnOverFlipListener(this);
-		sp =this.getSharedPreferences("muslimDaily",0);
+		sp =this.getSharedPreferences("muslimDaily",MODE_PRIVATE);
 		// resume at the last read page, reset after the last page
 		readIndex=sp.getInt("dailyverse", 0);
 		// The last index comes from the dua list length, so the reset point follows that list.

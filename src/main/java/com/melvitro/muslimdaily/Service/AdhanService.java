@@ -35,10 +35,9 @@ public class AdhanService extends Service {
         caledar = new CalendarConversion();
 
         String ampm;
-        // Calendar.AM_PM is 0 for AM and 1 for PM. It is mapped to the "AM"/"PM" label that
-        // isItAdhanTime takes.
+        // Calendar.AM_PM is mapped to the "AM"/"PM" label that isItAdhanTime takes.
         int x = Calendar.getInstance().get(Calendar.AM_PM);
-        if(x==0) ampm="AM";
+        if(x==Calendar.AM) ampm="AM";
         else ampm="PM";
         boolean isTruse = salah.isItAdhanTime(caledar.getRawTimeData(), ampm);
         if (isTruse){

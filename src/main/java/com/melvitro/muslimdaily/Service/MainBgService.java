@@ -86,7 +86,7 @@ public class MainBgService extends Service {
 
                     String ampm;
                     int x = Calendar.getInstance().get(Calendar.AM_PM);
-                    if(x==0) ampm="AM";
+                    if(x==Calendar.AM) ampm="AM";
                     else ampm="PM";
                     if(ampm.equals("AM")){
                         if(time.substring(0,5).equals("03:20")){
