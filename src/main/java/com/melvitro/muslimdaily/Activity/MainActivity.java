@@ -435,12 +435,10 @@ public class MainActivity extends Activity {
                 } else if (sname.equals("এশা")) {
                     tvNamazTime.setText(conversion.convertNumberToBangla(prayerTimes.get(6).substring(0, 5)));
                 }
-                String temp = conversion.getRawDate();
-                temp.substring(0, 5);
                 today.setText(conversion.getBanglaDate() + "," + conversion.getBanglaDay());
                 // Only the first five characters of the raw date reach calculateRamadanDay and
                 // getRamadanOffsetStart.
-                temp = conversion.getRawDate().substring(0, 5);
+                String temp = conversion.getRawDate().substring(0, 5);
                 model.calculateRamadanDay(temp);
                 if (model.getRamadanDay() <= 0) {// Ramadan has not started yet
                     seheriTime.setText("সেহেরির সময়ঃ শুরু হয়নি");

@@ -61,7 +61,6 @@ public class GetUserLocation implements LocationListener {
     public Location getLocation()
     {
         // Without any location permission on API 23+ no location is returned
-        mContext=mContext;
         if (Build.VERSION.SDK_INT >= 23 &&
                 ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
