@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
     SharedPreferences sp;
     SharedPreferences.Editor edit;
     static int versionCodes=2;
-    int isFirsttime=8, xisFirsttime;  // The first-time dialog shows once per value of isFirsttime; increase it to show the dialog again
+    int firstTimeDialogVersion=8, seenFirstTimeDialogVersion;  // The first-time dialog shows once per value of firstTimeDialogVersion; increase it to show the dialog again
     ScrollView sv;
     InterstitialAd interstitialAd;
     View item1,item2,item3,item4,item5,item6,item7,item8,item9,item10,item11,item12,item13,     item14,item15;
@@ -103,10 +103,10 @@ public class MainActivity extends Activity {
         edit.putInt("adshow", 0);
         edit.putInt("version", versionCodes);
         edit.commit();
-        xisFirsttime = sp.getInt("firstints", 0);
+        seenFirstTimeDialogVersion = sp.getInt("firstints", 0);
         // firstints is written only by the dialog's OK button, so until the user taps it, the
         // dialog and the shortcut broadcast repeat on every launch.
-        if (isFirsttime != xisFirsttime) {
+        if (firstTimeDialogVersion != seenFirstTimeDialogVersion) {
             showFirstTimeDialog();
             addShortcut();
         }
@@ -201,10 +201,10 @@ public class MainActivity extends Activity {
 
         // The text changes on every call, since onResume calls this method too.
         tvQuoteDuah.setText(quoteModel.getRandomQuote());
-        String[] xname = allahNameModel.getRandomName();
-        tvAllahNameArabic.setText(xname[0]);
-        tvAllahNameBangla.setText(xname[1]);
-        tvAllahNameMeaning.setText(xname[2]);
+        String[] randomName = allahNameModel.getRandomName();
+        tvAllahNameArabic.setText(randomName[0]);
+        tvAllahNameBangla.setText(randomName[1]);
+        tvAllahNameMeaning.setText(randomName[2]);
 
 
         // ivPromoAds is bound in initView, which must run before this method.
@@ -523,7 +523,7 @@ public class MainActivity extends Activity {
 
         // The delayed interstitial is skipped while the first-time dialog is still pending; 7000
         // ms lands after the last reveal has started.
-        if (isFirsttime == xisFirsttime) {
+        if (firstTimeDialogVersion == seenFirstTimeDialogVersion) {
             showAdsNow(7000);
         }
         // Drops the loop started by initView in onCreate before starting a new one.
@@ -757,8 +757,8 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 edit = sp.edit();
-                // Storing the current isFirsttime marks this value as seen.
-                edit.putInt("firstints", isFirsttime);
+                // Storing the current firstTimeDialogVersion marks this value as seen.
+                edit.putInt("firstints", firstTimeDialogVersion);
                 edit.commit();
             }
         });

@@ -59,10 +59,10 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener{
 		}
 		
 		// show an interstitial on every fourth opening
-		int co=sp.getInt("adshow", 0);
+		int openCount=sp.getInt("adshow", 0);
 		// "adshow" is shared with the other flip screen, so openings of either count toward one
 		// cycle. 0, 1 and 2 are incremented. At 3 an ad is requested and the counter returns to 0.
-		if(co==3)
+		if(openCount==3)
 		{
 			initAds();
 			SharedPreferences.Editor edit =sp.edit();
@@ -71,9 +71,9 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener{
 		}
 		else
 		{
-			co=co+1;
+			openCount=openCount+1;
 			SharedPreferences.Editor edit =sp.edit();
-			edit.putInt("adshow", co);
+			edit.putInt("adshow", openCount);
 			edit.commit();
 		}
 		

@@ -61,10 +61,10 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener {
 			
 		}
 		// show an interstitial on every fourth opening
-		int co=sp.getInt("adshow", 0);
+		int openCount=sp.getInt("adshow", 0);
 		// "adshow" is shared with the other flip screen. 0, 1 and 2 are incremented, and at 3 an
 		// ad is requested and the counter returns to 0.
-		if(co==3)
+		if(openCount==3)
 		{
 			initAds();
 			SharedPreferences.Editor edit =sp.edit();
@@ -73,9 +73,9 @@ FlipView.OnFlipListener, FlipView.OnOverFlipListener {
 		}
 		else
 		{
-			co=co+1;
+			openCount=openCount+1;
 			SharedPreferences.Editor edit =sp.edit();
-			edit.putInt("adshow", co);
+			edit.putInt("adshow", openCount);
 			edit.commit();
 		}
 		

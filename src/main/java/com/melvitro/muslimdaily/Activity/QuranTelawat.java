@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melvitro.muslimdaily.R;
 
 public class QuranTelawat extends Activity{
-    Button playnPsause;
+    Button playPauseButton;
     TextView surahName;
     volatile MediaPlayer player;
     String musicUri;
@@ -27,8 +27,8 @@ public class QuranTelawat extends Activity{
 		musicUri="http://download.quranicaudio.com/quran/thubaity/001.mp3";
 		
 		surahName=(TextView)findViewById(R.id.quranactivity_surah_name);
-		playnPsause=(Button)findViewById(R.id.quranactivity_surah_play_button);
-		playnPsause.setOnClickListener(new View.OnClickListener() {
+		playPauseButton=(Button)findViewById(R.id.quranactivity_surah_play_button);
+		playPauseButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -239,13 +239,13 @@ public class RamadanCalModel {
      * Returns the row number whose entries name the same district as index. If no row contains it,
      * the result is 0, which gives a 1-minute offset.
      */
-    private int getTimeOffset(int index,int[][] xdistricts){
+    private int getTimeOffset(int index,int[][] districtGroups){
     	int tmpRes = 0;
     	
     	outerloop:
-    	for(int i = 0;i<xdistricts.length;i++){
-    		for(int j = 0;j<xdistricts[i].length;j++){
-    			if(districts[xdistricts[i][j]].equals(districts[index])){
+    	for(int i = 0;i<districtGroups.length;i++){
+    		for(int j = 0;j<districtGroups[i].length;j++){
+    			if(districts[districtGroups[i][j]].equals(districts[index])){
     				tmpRes = i;
     				break outerloop;
     			}

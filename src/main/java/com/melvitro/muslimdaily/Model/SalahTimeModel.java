@@ -12,32 +12,32 @@ public class SalahTimeModel  {
 	public String checkNextSalah(String sTime,String ampm){
 		String res = "";
 		if(ampm.equalsIgnoreCase("AM")){		//AM
-			int time = Integer.parseInt(sTime.substring(0, 2));
+			int hour = Integer.parseInt(sTime.substring(0, 2));
 			
-			if(time == 12){
+			if(hour == 12){
 				res = salahName[0];
-			}else if(time<=5){
-				int stime = Integer.parseInt(sTime.substring(3, 5));
-				if(stime <= 59) res = salahName[0];
-			}else if(time > 5){
+			}else if(hour<=5){
+				int minute = Integer.parseInt(sTime.substring(3, 5));
+				if(minute <= 59) res = salahName[0];
+			}else if(hour > 5){
 				res = salahName[1];				
 			}		
 		}else{							//PM
-			int time = Integer.parseInt(sTime.substring(0, 2));
-			if(time == 12){				
+			int hour = Integer.parseInt(sTime.substring(0, 2));
+			if(hour == 12){				
 				res = salahName[1];
-			}else if(time<=1){	
+			}else if(hour<=1){	
 				res = salahName[1];
-			}else if(time<=5){
-				int stime = Integer.parseInt(sTime.substring(3, 5));
+			}else if(hour<=5){
+				int minute = Integer.parseInt(sTime.substring(3, 5));
 				// 5:31 PM to 7:25 PM maps to the fourth name. Later times map to the fifth name.
-				if(time==5&&stime>30) res = salahName[3];
+				if(hour==5&&minute>30) res = salahName[3];
 				else  res = salahName[2];
-			}else if(time<=7){
-				int stime = Integer.parseInt(sTime.substring(3, 5));
-				if(time==7&&stime>25) res = salahName[4];
+			}else if(hour<=7){
+				int minute = Integer.parseInt(sTime.substring(3, 5));
+				if(hour==7&&minute>25) res = salahName[4];
 				else  res = salahName[3];
-			}else if(time<=11){			
+			}else if(hour<=11){			
 				res = salahName[4];	
 			}
 		}

@@ -19,7 +19,7 @@ import java.util.Calendar;
 public class AdhanService extends Service {
     MediaPlayer player;
     SalahTimeModel salah;
-    CalendarConversion caledar;
+    CalendarConversion calendar;
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -32,15 +32,15 @@ public class AdhanService extends Service {
         // A start while the adhan plays leaves it to play to its end.
         if (player != null) return START_STICKY;
         salah = new SalahTimeModel();
-        caledar = new CalendarConversion();
+        calendar = new CalendarConversion();
 
         String ampm;
         // Calendar.AM_PM is mapped to the "AM"/"PM" label that isItAdhanTime takes.
-        int x = Calendar.getInstance().get(Calendar.AM_PM);
-        if(x==Calendar.AM) ampm="AM";
+        int amPmField = Calendar.getInstance().get(Calendar.AM_PM);
+        if(amPmField==Calendar.AM) ampm="AM";
         else ampm="PM";
-        boolean isTruse = salah.isItAdhanTime(caledar.getRawTimeData(), ampm);
-        if (isTruse){
+        boolean isAdhanTime = salah.isItAdhanTime(calendar.getRawTimeData(), ampm);
+        if (isAdhanTime){
             playAdhan();
         }else {
             stopSelf();

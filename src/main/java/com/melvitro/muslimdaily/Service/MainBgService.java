@@ -85,8 +85,8 @@ public class MainBgService extends Service {
                     time =calendar.getRawTimeData();
 
                     String ampm;
-                    int x = Calendar.getInstance().get(Calendar.AM_PM);
-                    if(x==Calendar.AM) ampm="AM";
+                    int amPmField = Calendar.getInstance().get(Calendar.AM_PM);
+                    if(amPmField==Calendar.AM) ampm="AM";
                     else ampm="PM";
                     if(ampm.equals("AM")){
                         if(time.substring(0,5).equals("03:20")){

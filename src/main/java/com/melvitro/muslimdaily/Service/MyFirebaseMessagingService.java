@@ -139,11 +139,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @SerializedName("image") String image;
         @SerializedName("largeBody") String largeBody;
 
-        public void setImage(String _iurl){
-            this.image = _iurl;
+        public void setImage(String image){
+            this.image = image;
         }
-        public void setLargeBody(String _mbody){
-            this.largeBody = _mbody;
+        public void setLargeBody(String largeBody){
+            this.largeBody = largeBody;
         }
 
         public String getTitle() {

@@ -10,20 +10,20 @@ public class GlideHelper {
 
     private GlideHelper() {}
 
-    public static void loadPaintingImage(ImageView imageView, AllahName painting) {
+    public static void loadPaintingImage(ImageView imageView, AllahName allahName) {
         // The application context ties the request to the app rather than the view's screen.
         // Paintings skip the disk cache, so each load decodes the resource again.
         Glide.with(imageView.getContext().getApplicationContext())
-                .load(painting.getImageId())
+                .load(allahName.getImageId())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
-    public static void loadAllahName(ImageView imageView, AllahName painting) {
+    public static void loadAllahName(ImageView imageView, AllahName allahName) {
         // Unlike paintings, names cache both source and transformed images on disk.
         Glide.with(imageView.getContext().getApplicationContext())
-                .load(painting.getImageId())
+                .load(allahName.getImageId())
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);

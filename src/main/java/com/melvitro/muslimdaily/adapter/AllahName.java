@@ -11,17 +11,14 @@ import com.melvitro.muslimdaily.R;
  * One immutable entry of the names list. The shared model supplies the three parallel text arrays.
  */
 public class AllahName {
-    private static AllahNameModel duahs=new AllahNameModel();
+    private static AllahNameModel allahNameModel=new AllahNameModel();
     private final String arabic,bangla, meaning;
     private final int imageId;
 
-    /**
-     * The parameters map in order: title to arabic, description to bangla, price to meaning.
-     */
-    private AllahName(int imageId, String title, String description, String price) {
-        this.arabic=title;
-        this.bangla=description;
-        this.meaning=price;
+    private AllahName(int imageId, String arabic, String bangla, String meaning) {
+        this.arabic=arabic;
+        this.bangla=bangla;
+        this.meaning=meaning;
         this.imageId = imageId;
     }
 
@@ -47,24 +44,24 @@ public class AllahName {
      * Entry i takes image i of the typed array, or -1 where it has none. The typed array is
      * obtained and recycled within this call.
      */
-    public static AllahName[] getAllPaintings(Resources res) {
-        String[] arabicname=duahs.getAllahNameArabic();
-        String[] banglaname=duahs.getAllahNameBangla();
-        String[] banglameaning=duahs.getAllahNameBanglaMeaning();
+    public static AllahName[] getAllNames(Resources res) {
+        String[] arabicname=allahNameModel.getAllahNameArabic();
+        String[] banglaname=allahNameModel.getAllahNameBangla();
+        String[] banglameaning=allahNameModel.getAllahNameBanglaMeaning();
 
         TypedArray images = res.obtainTypedArray(R.array.paintings_images);
 
         int arabic=arabicname.length;
         Log.d("msg","size: arabic name: "+arabic);
-        AllahName[] paintings = new AllahName[arabic];
+        AllahName[] names = new AllahName[arabic];
         // The loop runs a fixed 99 times. The result is sized by the Arabic array, so all three
         // arrays need at least 99 entries.
         for (int i = 0; i < 99; i++) {
-            paintings[i] = new AllahName(images.getResourceId(i, -1),arabicname[i], banglaname[i],banglameaning[i]);
+            names[i] = new AllahName(images.getResourceId(i, -1),arabicname[i], banglaname[i],banglameaning[i]);
         }
 
         images.recycle();
 
-        return paintings;
+        return names;
     }
 }

@@ -21,7 +21,7 @@ public class AllahNameAdapter extends ItemsAdapter<AllahName> implements View.On
      */
     public AllahNameAdapter(Context context) {
         super(context);
-        setItemsList(Arrays.asList(AllahName.getAllPaintings(context.getResources())));
+        setItemsList(Arrays.asList(AllahName.getAllNames(context.getResources())));
     }
 
     @Override

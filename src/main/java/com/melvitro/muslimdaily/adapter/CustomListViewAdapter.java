@@ -44,34 +44,34 @@ public class CustomListViewAdapter extends ArrayAdapter<String>{
 
         // Dates run 28 to 31 with the first month suffix, then restart at 1 with the next. Indexes
         // 0–3 give 28–31, index 4 gives 1, and index 29 gives 26.
-        int dat = 28; int dat1=1;
+        int mayDate = 28; int juneDate=1;
         for (int i = 0; i < 30; i++) {
-            if(dat<=31)
+            if(mayDate<=31)
             {
-                date[i] = cal.convertNumberToBangla(""+dat) + "/৫/১৭";
-                dat++;
+                date[i] = cal.convertNumberToBangla(""+mayDate) + "/৫/১৭";
+                mayDate++;
             }
             else {
-                date[i] = cal.convertNumberToBangla(""+dat1) + "/৬/১৭";
-                dat1++;
+                date[i] = cal.convertNumberToBangla(""+juneDate) + "/৬/১৭";
+                juneDate++;
             }
 
         }
         // The weekday index starts at 1 and wraps from 7 back to 0. So row 0 gets
         // days_in_bangla[1], row 6 gets days_in_bangla[0], and the pattern repeats every 7 rows.
-        int dayy = 1;
+        int weekday = 1;
         for (int i = 0; i < 30; i++) {
-            if(dayy == 7)
+            if(weekday == 7)
             {
-                dayy = 0;
-                day[i] = ""+days_in_bangla[dayy];
+                weekday = 0;
+                day[i] = ""+days_in_bangla[weekday];
             }
             else {
-                day[i] = ""+days_in_bangla[dayy];
+                day[i] = ""+days_in_bangla[weekday];
 
             }
 
-            dayy++;
+            weekday++;
 
         }
 

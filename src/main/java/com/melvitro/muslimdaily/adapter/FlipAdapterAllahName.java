@@ -42,8 +42,8 @@ public class FlipAdapterAllahName extends BaseAdapter {
     public int getCount() {
         // The count comes from a fresh model on every call, not from the cached arrays. Both must
         // agree in length, or getView indexes past the end.
-        AllahNameModel duohmodel=new AllahNameModel();
-        return duohmodel.getAllahNameArabic().length;
+        AllahNameModel nameModel=new AllahNameModel();
+        return nameModel.getAllahNameArabic().length;
     }
 
     @Override
