@@ -343,8 +343,8 @@ public class MainActivity extends Activity {
         buttonPlayStoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = "market://search?q=pub:SamplePublisher";
-                Uri marketUri = Uri.parse("" + packageName);
+                String marketSearch = "market://search?q=pub:SamplePublisher";
+                Uri marketUri = Uri.parse(marketSearch);
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(marketUri);
                 try {
                     startActivity(marketIntent);
